@@ -33,9 +33,18 @@ import navet.domain.accounting.Voucher;
 
 import org.openide.DialogDisplayer;
 import org.openide.WizardDescriptor;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionReferences;
+import org.openide.awt.ActionRegistration;
 import org.openide.util.Exceptions;
 import org.openide.windows.WindowManager;
 
+@ActionID(category = "Tools", id = "ble.accounting.action.OpenRegistrationGuideAction")
+@ActionRegistration(displayName = "#CTL_OpenRegistrationGuideAction", lazy = false)
+@ActionReferences({
+    @ActionReference(path = "Menu/Tools", position = 100),
+    @ActionReference(path = "Toolbars/File", position = 500)})
 public final class OpenRegistrationGuideAction extends LookupDependantAction<FinancialYear> {
 
     /**

@@ -29,6 +29,8 @@ import javax.swing.JComponent;
 import navet.domain.accounting.Voucher;
 
 import org.openide.WizardDescriptor;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
 import org.openide.windows.TopComponent;
 import org.openide.windows.WindowManager;
 
@@ -39,6 +41,10 @@ import org.openide.windows.WindowManager;
         preferredID = "RegistrationGuideTopComponent",
 iconBase = "ble/accounting/gui/wand.png",
 persistenceType = TopComponent.PERSISTENCE_NEVER)
+@TopComponent.Registration(mode = "editor", openAtStartup = false)
+@ActionID(category = "Window", id = "ble.accounting.gui.RegistrationGuideTopComponent")
+@ActionReference(path = "Menu/Window")
+@TopComponent.OpenActionRegistration(displayName = "#CTL_RegistrationGuideAction", preferredID = "RegistrationGuideTopComponent")
 public final class RegistrationGuideTopComponent extends TopComponent {
 
     /**
