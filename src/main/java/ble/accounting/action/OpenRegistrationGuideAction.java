@@ -43,7 +43,7 @@ import org.openide.windows.WindowManager;
 @ActionID(category = "Tools", id = "ble.accounting.action.OpenRegistrationGuideAction")
 @ActionRegistration(displayName = "#CTL_OpenRegistrationGuideAction", lazy = false)
 @ActionReferences({
-    @ActionReference(path = "Menu/Tools", position = 100),
+    @ActionReference(path = "Menu/Tools", position = 50),
     @ActionReference(path = "Toolbars/File", position = 500)})
 public final class OpenRegistrationGuideAction extends LookupDependantAction<FinancialYear> {
 

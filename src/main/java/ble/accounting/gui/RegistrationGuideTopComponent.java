@@ -43,7 +43,7 @@ iconBase = "ble/accounting/gui/wand.png",
 persistenceType = TopComponent.PERSISTENCE_NEVER)
 @TopComponent.Registration(mode = "editor", openAtStartup = false)
 @ActionID(category = "Window", id = "ble.accounting.gui.RegistrationGuideTopComponent")
-@ActionReference(path = "Menu/Window")
+@ActionReference(path = "Menu/Window", position = 10)
 @TopComponent.OpenActionRegistration(displayName = "#CTL_RegistrationGuideAction", preferredID = "RegistrationGuideTopComponent")
 public final class RegistrationGuideTopComponent extends TopComponent {
 

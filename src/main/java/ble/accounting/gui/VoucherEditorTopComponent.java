@@ -21,7 +21,7 @@ import org.openide.windows.TopComponent;
 @TopComponent.Description(preferredID = "VoucherEditorTopComponent", persistenceType = TopComponent.PERSISTENCE_NEVER)
 @TopComponent.Registration(mode = "editor", openAtStartup = false)
 @ActionID(category = "Window", id = "ble.accounting.gui.VoucherEditorTopComponent")
-@ActionReference(path = "Menu/Window")
+@ActionReference(path = "Menu/Window", position = 20)
 @TopComponent.OpenActionRegistration(displayName = "Verifikation", preferredID = "VoucherEditorTopComponent")
 public final class VoucherEditorTopComponent extends TopComponent {
 
@@ -68,6 +68,9 @@ public final class VoucherEditorTopComponent extends TopComponent {
     }
 
     void save() {
+        if (voucher == null) {
+            return;
+        }
         voucher.setDate(LocalDate.parse(date.getText().trim()));
         voucher.setText(text.getText());
         voucher.getRows().clear();

@@ -17,9 +17,9 @@ import org.openide.awt.ActionReference;
 import org.openide.windows.TopComponent;
 
 @TopComponent.Description(preferredID = "VoucherListTopComponent", persistenceType = TopComponent.PERSISTENCE_NEVER)
-@TopComponent.Registration(mode = "output", openAtStartup = false)
+@TopComponent.Registration(mode = "output", position = 10, openAtStartup = false)
 @ActionID(category = "Window", id = "ble.accounting.gui.VoucherListTopComponent")
-@ActionReference(path = "Menu/Window")
+@ActionReference(path = "Menu/Window", position = 30)
 @TopComponent.OpenActionRegistration(displayName = "Verifikationer", preferredID = "VoucherListTopComponent")
 public final class VoucherListTopComponent extends TopComponent {
 

@@ -1,5 +1,5 @@
 /*
- * Shows AccountingOptionsPanel under Tools > Options > Avancerat > Bokföring, loading and storing it.
+ * Shows AccountingOptionsPanel under Tools > Options > Miscellaneous (Advanced) > Bokföring, loading and storing it.
  */
 package ble.accounting.options;
 
